@@ -1,0 +1,48 @@
+package app.puzzle;
+
+import java.awt.Component;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.io.IOException;
+
+/**
+ * Updates labels and saves the user scores when the user leaves the name input field.
+ */
+final class FocusSaveListener extends FocusAdapter {
+
+    private NameInputRow row;
+
+    FocusSaveListener(final NameInputRow row) {
+        this.row = row;
+    }
+
+    @Override
+    public final void focusLost(final FocusEvent event) {
+        // Clearing pendingEntry and nameField first keeps ScoreTable.saveRecord from applying this
+        // field again.
+        final NameInputRow r = row;
+
+        // Set new name:
+        row.table.pendingEntry = null;
+        r.table.nameField = null;
+        final String name = r.nameField.getText();
+        r.entry.setName(name);
+        r.scores.setPlayerName(name);
+
+        // Show label:
+        r.nameLabel.setText(name);
+        r.layout.show(r, "label");
+
+        // Try to save the players personal scores:
+        try {
+            // Also runs after ENTER hides the field and it loses focus, so the name is committed
+            // and saved again.
+            AppUtils.saveGame(r.scores);
+        } catch(final IOException e) {
+            // Show an alert when saving fails:
+            Component parent = r.getParent();
+            while (!(parent instanceof ScreenPanel)) parent = parent.getParent();
+            ((ScreenPanel)parent).showAlert(AppUtils.getString("text.cannotwrite") + ' ' + AppUtils.userDataPath);
+        }
+    }
+}

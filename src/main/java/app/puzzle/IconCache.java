@@ -1,0 +1,27 @@
+package app.puzzle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+/**
+ * The application-wide icon cache.
+ */
+class IconCache {
+
+    private static final Map iconMap = new HashMap();
+    
+    static Icon loadIcon(String key) {
+        // One ImageIcon per key is created and reused; the lock makes the lookup and insert
+        // atomic.
+        synchronized (iconMap) {
+            Icon icon;
+            if ((icon = (Icon) iconMap.get(key)) == null) {
+                iconMap.put(key, icon = new ImageIcon(IconCache.class.getResource("resources/" + key)));
+            }
+            return icon;
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.puzzle;
+
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.GridLayout;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+import javax.swing.KeyStroke;
+
+class PuzzlePanel extends TransparentPanel {
+	private BufferedImage borderImage;
+	private TransparentPanel digitPanel;
+	private TransparentPanel choicePanel;
+	private TransparentPanel answerPanel;
+	private TransparentPanel finalResultPanel;
+	TextLabel timeLabel;
+	TextLabel errorsLabel;
+	PuzzleGame game;
+	private TransparentButton startButton;
+	private NotesScrollPane statusPanel;
+	TextLabel messageLabel;
+
+	PuzzlePanel(GameListener listener, TextLabel messageLabel) throws IOException {	
+		// Children are positioned by hand in doLayout, so each one needs fixed bounds there.
+		setLayout(null);
+		this.messageLabel = messageLabel;
+		game = new PuzzleGame();
+		// The path is resolved relative to this class's package. If the resource is absent, the
+		// null URL makes ImageIO.read throw IllegalArgumentException.
+		borderImage = ImageIO.read(PuzzlePanel.class.getResource("resources/puzzle-borders.png"));
+		TransparentPanel tranIntPanel;
+		tranIntPanel = new TransparentPanel();
+		// Five rows of two give exactly ten cells, filled row by row: 0 and 1 on top, 8 and 9 at
+		// the bottom.
+		tranIntPanel.setLayout(new GridLayout(5, 2, 4, 4));
+		PuzzlePanel panel = this;
+		panel.addDigitButton(tranIntPanel, '0');
+		panel.addDigitButton(tranIntPanel, '1');
+		panel.addDigitButton(tranIntPanel, '2');
+		panel.addDigitButton(tranIntPanel, '3');
+		panel.addDigitButton(tranIntPanel, '4');
+		panel.addDigitButton(tranIntPanel, '5');
+		panel.addDigitButton(tranIntPanel, '6');
+		panel.addDigitButton(tranIntPanel, '7');
+		panel.addDigitButton(tranIntPanel, '8');
+		panel.addDigitButton(tranIntPanel, '9');
+		digitPanel = tranIntPanel;
+		add(tranIntPanel);
+		TransparentPanel tranIntPanel1;
+		tranIntPanel1 = new TransparentPanel();
+		// The blank label takes the fourth cell, so the two SECOND buttons sit under the last two
+		// FIRST buttons. Cells count down from left to right.
+		tranIntPanel1.setLayout(new GridLayout(2, 3, 4, 4));
+		panel = this;
+		panel.addChoiceButton(tranIntPanel1, Grid.FIRST, 3);
+		panel.addChoiceButton(tranIntPanel1, Grid.FIRST, 2);
+		panel.addChoiceButton(tranIntPanel1, Grid.FIRST, 1);
+		tranIntPanel1.add(new TextLabel());
+		panel.addChoiceButton(tranIntPanel1, Grid.SECOND, 2);
+		panel.addChoiceButton(tranIntPanel1, Grid.SECOND, 1);
+		choicePanel = tranIntPanel1;
+		add(tranIntPanel1);
+		TransparentPanel tranIntPanel2;
+		tranIntPanel2 = new TransparentPanel();
+		// The leading blank plus eight buttons fill nine of ten cells. FIRST_RESULT 4..1 follow
+		// the blank on row one, and SECOND_RESULT 4..1 start row two, leaving its last cell empty.
+		tranIntPanel2.setLayout(new GridLayout(2, 5, 4, 4));
+		tranIntPanel2.add(new TextLabel());
+		panel = this;
+		panel.addChoiceButton(tranIntPanel2, Grid.FIRST_RESULT, 4);
+		panel.addChoiceButton(tranIntPanel2, Grid.FIRST_RESULT, 3);
+		panel.addChoiceButton(tranIntPanel2, Grid.FIRST_RESULT, 2);
+		panel.addChoiceButton(tranIntPanel2, Grid.FIRST_RESULT, 1);
+		panel.addChoiceButton(tranIntPanel2, Grid.SECOND_RESULT, 4);
+		panel.addChoiceButton(tranIntPanel2, Grid.SECOND_RESULT, 3);
+		panel.addChoiceButton(tranIntPanel2, Grid.SECOND_RESULT, 2);
+		panel.addChoiceButton(tranIntPanel2, Grid.SECOND_RESULT, 1);
+		answerPanel = tranIntPanel2;
+		add(tranIntPanel2);
+		TransparentPanel tranIntPanel3;
+		tranIntPanel3 = new TransparentPanel();
+		tranIntPanel3.setLayout(new GridLayout(1, 5, 4, 4));
+		PuzzlePanel panel1 = this;
+		panel1.addChoiceButton(tranIntPanel3, Grid.RESULT, 5);
+		panel1.addChoiceButton(tranIntPanel3, Grid.RESULT, 4);
+		panel1.addChoiceButton(tranIntPanel3, Grid.RESULT, 3);
+		panel1.addChoiceButton(tranIntPanel3, Grid.RESULT, 2);
+		panel1.addChoiceButton(tranIntPanel3, Grid.RESULT, 1);
+		finalResultPanel = tranIntPanel3;
+		add(tranIntPanel3);
+		this.add(this.timeLabel = new TextLabel(AppUtils.getString("text.time") + " 0:00", false));
+		this.game.addTickListener(new TimeLabelUpdater(this, (byte) 0));
+		this.add(this.errorsLabel = new TextLabel(AppUtils.getString("text.errors") + " 0", true));
+		this.add(this.startButton = new StyledButton(AppUtils.getString("button.startgame")));
+		this.startButton.addActionListener(new SubmitListener(this, (byte) 0));
+		this.add(this.statusPanel = new NotesScrollPane());
+		// Lower and upper case map to one action name, so either case triggers it. Input map 2 is
+		// WHEN_IN_FOCUSED_WINDOW, so keys work while anything in the window has focus.
+		for (char c = 'a'; c <= 'j'; ++c) {
+			this.getInputMap(2).put(KeyStroke.getKeyStroke(c), "letter" + c);
+			this.getInputMap(2).put(KeyStroke.getKeyStroke(Character.toUpperCase(c)), "letter" + c);
+			this.getActionMap().put("letter" + c, new KeyMoveAction(this, c, (byte) 0));
+		}
+		this.game.addErrorListener(new ErrorLabelUpdater(this, (byte) 0));
+		this.game.addGlobalListener(new PuzzleApp(this, (byte) 0));
+		this.game.addGlobalListener(listener);
+		this.addMouseListener(new FocusClickListener(this));
+	}
+	
+	@Override
+	public void doLayout() {
+		// Coordinates are fixed to match the border image, which is painted 25 px down.
+		Dimension dim = this.digitPanel.getPreferredSize();
+		this.digitPanel.setBounds(250, 33, dim.width, dim.height);
+		dim = this.choicePanel.getPreferredSize();
+		this.choicePanel.setBounds(120, 23, dim.width, dim.height);
+		dim = this.answerPanel.getPreferredSize();
+		this.answerPanel.setBounds(40, 113, dim.width, dim.height);
+		dim = this.finalResultPanel.getPreferredSize();
+		this.finalResultPanel.setBounds(40, 203, dim.width, dim.height);
+		dim = this.timeLabel.getPreferredSize();
+		// 40 px beyond the preferred width leaves room for a longer time or error text.
+		this.timeLabel.setBounds(40, 251, dim.width + 40, dim.height);
+		dim = this.errorsLabel.getPreferredSize();
+		this.errorsLabel.setBounds(40, 271, dim.width + 40, dim.height);
+		dim = this.startButton.getPreferredSize();
+		// The button's right edge stays at x = 326 whatever its text width.
+		this.startButton.setBounds(326 - dim.width, 243, dim.width, dim.height);
+		dim = this.statusPanel.getPreferredSize();
+		this.statusPanel.setBounds(335, 23, dim.width, dim.height);
+	}
+	
+	final void restartGame() {
+		this.game.startGame();
+	}
+	
+	final boolean isSolved() {
+		return this.game.isFinished();
+	}
+	
+	@Override
+	protected void paintComponent(Graphics scr) {
+		scr.drawImage(this.borderImage, 0, 25, null);
+	}
+	
+	private void addDigitButton(TransparentPanel panel, char digit) throws IOException {
+		PuzzleTile tile = new PuzzleTile(digit);
+		tile.setState(this.game);
+		tile.addMouseListener(new FocusClickListener(this));
+		this.game.addTile(tile);
+		panel.add(tile);
+		// Each digit gets its own action name, so the ten bindings never overwrite each other.
+		this.getInputMap(2).put(KeyStroke.getKeyStroke(digit), "digit" + digit);
+		this.getActionMap().put("digit" + digit, new DigitKeyAction(this, digit));
+	}
+	
+	private void addChoiceButton(TransparentPanel panel, Grid grid, int cell) throws IOException {
+		TileButton tileButton = new TileButton(grid, cell);
+		tileButton.setState(this.game);
+		tileButton.addMouseListener(new FocusClickListener(this));
+		this.game.addTileButton(tileButton);
+		panel.add(tileButton);
+	}
+}

@@ -1,0 +1,106 @@
+package app.puzzle;
+
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.io.IOException;
+
+/**
+ * Button representing one tile in the puzzle grid.
+ */
+final class PuzzleTile extends TransparentButton
+    implements PuzzleState, GameListener {
+
+    /**
+     * The letter also picks the icon files "puzzle-<letter>.png" and "currentpuzzle-<letter>.png".
+     */
+    char letter;
+    PuzzleGame state;
+
+    /**
+     * Creates a tile button.
+     *
+     * @param letter the letter represented by the button
+     */
+    PuzzleTile(final char letter)
+        throws IOException {
+
+        // Set properties:
+        this.letter = letter;
+        setPreferredSize(new Dimension(36, 36));
+        setIcon(IconCache.loadIcon("puzzle-" + this.letter + ".png"));
+        setBorder(new PuzzleBorder());
+        
+        // Register to receive event:
+        addActionListener(new TileClickListener2(this));
+    }
+
+    /**
+     * Returns whether the letter is in the correct position.
+     */
+    @Override
+    public final boolean isSelected() {
+        // Without a state, the tile reports itself as neither correctly placed nor excluded.
+        if (state == null) return false;
+        return state.isCorrectAt(letter);
+    }
+
+    /**
+     * Returns whether the letter is in the incorrect position.
+     */
+    @Override
+    public final boolean isIncorrect() {
+        if (state == null) return false;
+        return state.isExcluded(this.letter);
+    }
+
+    /**
+     * Sets the puzzle state reported to the button.
+     */
+    public final void setState(final PuzzleGame state) {
+        this.state = state;
+    }
+
+    /**
+     * Updates the button to reflect the current puzzle state.
+     *
+     * @param state the current puzzle state
+     */
+    @Override
+    public final void onGameUpdate(final PuzzleGame state) {
+        int cursorType;
+        
+        // Uses the passed state, not the field set by setState. Checks run in priority order:
+        // correct, then marked, then excluded, so only the first match shows.
+        if (state.isCorrectAt(letter)) {
+            // Correctly placed, don't paint anything:
+            setIcon(null);
+            setOpaque(false);
+            cursorType = Cursor.DEFAULT_CURSOR;
+
+        } else if (state.isMarked(letter)) {
+            // Mark the button:
+            setIcon(IconCache.loadIcon("currentpuzzle-" + letter + ".png"));
+            setBackground(AppUtils.highlightColor);
+            setOpaque(true);
+            cursorType = Cursor.HAND_CURSOR;
+            
+        } else if (state.isExcluded(letter)) {
+            // Excluded letter, use the solved color:
+            setIcon(IconCache.loadIcon("puzzle-" + letter + ".png"));
+            setBackground(AppUtils.solvedColor);
+            setOpaque(true);
+            cursorType = Cursor.DEFAULT_CURSOR;
+
+        } else {
+            // Any other letter can be clicked on:
+            setIcon(IconCache.loadIcon("puzzle-" + letter + ".png"));
+            setOpaque(false);
+            cursorType = Cursor.HAND_CURSOR;
+        }
+
+        // Once the game is finished, no tile shows the hand cursor.
+        setCursor(new Cursor(state.isFinished()
+                             ? Cursor.DEFAULT_CURSOR
+                             : cursorType));
+    }
+}
