@@ -45,7 +45,7 @@ class ImageBorder implements Border
         // Each edge is drawn only when the painted area reaches into that inset band.
         if(y < insets.top) // top edge
         {
-            BufferedImage image = borderImages.topImage;
+            BufferedImage image = borderImages.top;
 
             // Tiles start at 0 rather than x, so they stay aligned to the component edge. A tile
             // width of 0 would loop forever.
@@ -58,7 +58,7 @@ class ImageBorder implements Border
         }
         if(y + height >= c.getHeight() - insets.bottom) // bottom edge
         {
-            BufferedImage image = borderImages.bottomImage;
+            BufferedImage image = borderImages.bottom;
 
             int s = 0;
             while(s < x + width)
@@ -70,7 +70,7 @@ class ImageBorder implements Border
 
         if(x < insets.left) // left edge
         {
-            BufferedImage image = borderImages.leftImage;
+            BufferedImage image = borderImages.left;
 
             // Side edges are clipped between the top and bottom insets, so they do not draw over
             // the corners covered by the top and bottom rows.
@@ -85,7 +85,7 @@ class ImageBorder implements Border
         }
         if(x + width >= c.getWidth() - insets.right) // right edge
         {
-            BufferedImage image = borderImages.rightImage;
+            BufferedImage image = borderImages.right;
 
             Graphics g2 = g.create(c.getWidth() - insets.right, insets.top, insets.right, c.getHeight() - insets.top - insets.bottom);
 

@@ -91,20 +91,20 @@ class PuzzlePanel extends TransparentPanel {
 		finalResultPanel = tranIntPanel3;
 		add(tranIntPanel3);
 		this.add(this.timeLabel = new TextLabel(AppUtils.getString("text.time") + " 0:00", false));
-		this.game.addTickListener(new TimeLabelUpdater(this, (byte) 0));
+		this.game.addTickListener(new TimeLabelUpdater(this));
 		this.add(this.errorsLabel = new TextLabel(AppUtils.getString("text.errors") + " 0", true));
 		this.add(this.startButton = new StyledButton(AppUtils.getString("button.startgame")));
-		this.startButton.addActionListener(new SubmitListener(this, (byte) 0));
+		this.startButton.addActionListener(new SubmitListener(this));
 		this.add(this.statusPanel = new NotesScrollPane());
 		// Lower and upper case map to one action name, so either case triggers it. Input map 2 is
 		// WHEN_IN_FOCUSED_WINDOW, so keys work while anything in the window has focus.
 		for (char c = 'a'; c <= 'j'; ++c) {
 			this.getInputMap(2).put(KeyStroke.getKeyStroke(c), "letter" + c);
 			this.getInputMap(2).put(KeyStroke.getKeyStroke(Character.toUpperCase(c)), "letter" + c);
-			this.getActionMap().put("letter" + c, new KeyMoveAction(this, c, (byte) 0));
+			this.getActionMap().put("letter" + c, new KeyMoveAction(this, c));
 		}
-		this.game.addErrorListener(new ErrorLabelUpdater(this, (byte) 0));
-		this.game.addGlobalListener(new PuzzleApp(this, (byte) 0));
+		this.game.addErrorListener(new ErrorLabelUpdater(this));
+		this.game.addGlobalListener(new PuzzleApp(this));
 		this.game.addGlobalListener(listener);
 		this.addMouseListener(new FocusClickListener(this));
 	}
@@ -149,7 +149,7 @@ class PuzzlePanel extends TransparentPanel {
 		PuzzleTile tile = new PuzzleTile(digit);
 		tile.setState(this.game);
 		tile.addMouseListener(new FocusClickListener(this));
-		this.game.addTile(tile);
+		this.game.addDigitListener(tile);
 		panel.add(tile);
 		// Each digit gets its own action name, so the ten bindings never overwrite each other.
 		this.getInputMap(2).put(KeyStroke.getKeyStroke(digit), "digit" + digit);
@@ -158,9 +158,9 @@ class PuzzlePanel extends TransparentPanel {
 	
 	private void addChoiceButton(TransparentPanel panel, Grid grid, int cell) throws IOException {
 		TileButton tileButton = new TileButton(grid, cell);
-		tileButton.setState(this.game);
+		tileButton.setGame(this.game);
 		tileButton.addMouseListener(new FocusClickListener(this));
-		this.game.addTileButton(tileButton);
+		this.game.addLetterListener(tileButton);
 		panel.add(tileButton);
 	}
 }
