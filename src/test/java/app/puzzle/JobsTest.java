@@ -44,7 +44,6 @@ public class JobsTest {
     @After
     public void tearDown() throws Exception {
         edt(frame::dispose);
-        resetStores();
     }
 
     private PuzzlePanel startGame() throws Exception {

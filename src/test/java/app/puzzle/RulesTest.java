@@ -20,8 +20,6 @@ import org.junit.Test;
  */
 public class RulesTest {
 
-    private static final String COUNTER_FILE = System.getProperty("java.io.tmpdir") + "/.tbt";
-
     @Before
     public void setUp() throws Exception {
         resetStores();

@@ -27,6 +27,9 @@ final class TestSupport {
     /** The trial counter's key in the preference stores. */
     static final String COUNTER = "ws/anytech/2x2";
 
+    /** The trial counter's file in the temporary folder. */
+    static final File COUNTER_FILE = new File(System.getProperty("java.io.tmpdir"), ".tbt");
+
     interface Step {
         void run() throws Exception;
     }
@@ -34,7 +37,7 @@ final class TestSupport {
     /** Empties the scores file and every trial counter store. */
     static void resetStores() throws Exception {
         new File(AppUtils.userDataPath).delete();
-        new File(System.getProperty("java.io.tmpdir"), ".tbt").delete();
+        COUNTER_FILE.delete();
         for (Preferences p : new Preferences[] { Preferences.userRoot(), Preferences.systemRoot() }) {
             p.remove(COUNTER);
             p.flush();
