@@ -3,6 +3,7 @@ package app.puzzle;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.File;
@@ -71,7 +72,12 @@ class AppUtils {
         int size = 1;
         while (true) {
             f = new Font(familyName, Font.PLAIN, size);
-            if (c.getFontMetrics(f).getLineMetrics("Game", c.getGraphics()).getHeight() >= height) {
+            Graphics graphics = c.getGraphics();
+            float lineHeight = c.getFontMetrics(f).getLineMetrics("Game", graphics).getHeight();
+            if (graphics != null) {
+                graphics.dispose();
+            }
+            if (lineHeight >= height) {
                 break;
             }
             ++size;
@@ -93,7 +99,12 @@ class AppUtils {
         int size = 1;
         while (true) {
             f = new Font("Verdana", Font.PLAIN, size);
-            if (c.getFontMetrics(f).getLineMetrics("Game", c.getGraphics()).getHeight() >= height) {
+            Graphics graphics = c.getGraphics();
+            float lineHeight = c.getFontMetrics(f).getLineMetrics("Game", graphics).getHeight();
+            if (graphics != null) {
+                graphics.dispose();
+            }
+            if (lineHeight >= height) {
                 break;
             }
             ++size;
@@ -125,7 +136,12 @@ class AppUtils {
             if (f.getFamily().equals(Font.DIALOG)) {
                 return fontFitHeightByName("Monospaced", c, 15);
             }
-            if (c.getFontMetrics(f).getLineMetrics("Game", c.getGraphics()).getHeight() >= 15) {
+            Graphics graphics = c.getGraphics();
+            float lineHeight = c.getFontMetrics(f).getLineMetrics("Game", graphics).getHeight();
+            if (graphics != null) {
+                graphics.dispose();
+            }
+            if (lineHeight >= 15) {
                 return f;
             }
             ++size;

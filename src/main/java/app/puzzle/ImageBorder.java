@@ -82,6 +82,7 @@ class ImageBorder implements Border
                 g2.drawImage(image, 0, s, null); // draw the border image for the left edge
                 s += image.getHeight(null);
             }
+            g2.dispose();
         }
         if(x + width >= c.getWidth() - insets.right) // right edge
         {
@@ -95,6 +96,7 @@ class ImageBorder implements Border
                 g2.drawImage(image, 0, s, null); // draw the border image for the right edge
                 s += image.getHeight(null);
             }
+            g2.dispose();
         }
     }
 

@@ -98,6 +98,7 @@ final class ScoreRow extends TransparentPanel {
             graphics.setColor(AppUtils.movableColor);
             final Rectangle rect = g.getClipBounds();
             graphics.fillRect(rect.x, rect.y, rect.width, rect.height);
+            graphics.dispose();
         }
         
         // Drawn after the fill, so the band shows through transparent parts of the image.
