@@ -64,6 +64,19 @@ class AppUtils {
     private AppUtils() {}
     
     /**
+     * Measures the line height of "Game" in the font, with the component's graphics context when
+     * it has one, and disposes that context afterwards.
+     */
+    private static float lineHeight(Component c, Font f) {
+        Graphics graphics = c.getGraphics();
+        float height = c.getFontMetrics(f).getLineMetrics("Game", graphics).getHeight();
+        if (graphics != null) {
+            graphics.dispose();
+        }
+        return height;
+    }
+    
+    /**
      * Returns the smallest plain size, counting up from 1, whose line height for "Game" reaches
      * the requested height.
      */
@@ -72,12 +85,7 @@ class AppUtils {
         int size = 1;
         while (true) {
             f = new Font(familyName, Font.PLAIN, size);
-            Graphics graphics = c.getGraphics();
-            float lineHeight = c.getFontMetrics(f).getLineMetrics("Game", graphics).getHeight();
-            if (graphics != null) {
-                graphics.dispose();
-            }
-            if (lineHeight >= height) {
+            if (lineHeight(c, f) >= height) {
                 break;
             }
             ++size;
@@ -99,12 +107,7 @@ class AppUtils {
         int size = 1;
         while (true) {
             f = new Font("Verdana", Font.PLAIN, size);
-            Graphics graphics = c.getGraphics();
-            float lineHeight = c.getFontMetrics(f).getLineMetrics("Game", graphics).getHeight();
-            if (graphics != null) {
-                graphics.dispose();
-            }
-            if (lineHeight >= height) {
+            if (lineHeight(c, f) >= height) {
                 break;
             }
             ++size;
@@ -136,12 +139,7 @@ class AppUtils {
             if (f.getFamily().equals(Font.DIALOG)) {
                 return fontFitHeightByName("Monospaced", c, 15);
             }
-            Graphics graphics = c.getGraphics();
-            float lineHeight = c.getFontMetrics(f).getLineMetrics("Game", graphics).getHeight();
-            if (graphics != null) {
-                graphics.dispose();
-            }
-            if (lineHeight >= 15) {
+            if (lineHeight(c, f) >= 15) {
                 return f;
             }
             ++size;
