@@ -11,46 +11,46 @@ final class PuzzleTile extends TransparentButton
     implements PuzzleState, GameListener {
 
     /**
-     * The letter also picks the icon files "puzzle-<letter>.png" and "currentpuzzle-<letter>.png".
+     * The digit also picks the icon files "puzzle-<digit>.png" and "currentpuzzle-<digit>.png".
      */
-    char letter;
+    char digit;
     PuzzleGame state;
 
     /**
      * Creates a tile button.
      *
-     * @param letter the letter represented by the button
+     * @param digit the digit represented by the button
      */
-    PuzzleTile(final char letter)
+    PuzzleTile(final char digit)
         throws IOException {
 
         // Set properties:
-        this.letter = letter;
+        this.digit = digit;
         setPreferredSize(new Dimension(36, 36));
-        setIcon(IconCache.loadIcon("puzzle-" + this.letter + ".png"));
+        setIcon(IconCache.loadIcon("puzzle-" + this.digit + ".png"));
         setBorder(new PuzzleBorder());
         
         // Register to receive event:
-        addActionListener(new TileClickListener2(this));
+        addActionListener(new PuzzleTileClickListener(this));
     }
 
     /**
-     * Returns whether the letter is in the correct position.
+     * Returns whether the digit is solved.
      */
     @Override
     public final boolean isSelected() {
         // Without a state, the tile reports itself as neither correctly placed nor excluded.
         if (state == null) return false;
-        return state.isCorrectAt(letter);
+        return state.isCorrectAt(digit);
     }
 
     /**
-     * Returns whether the letter is in the incorrect position.
+     * Returns whether the digit is excluded for the selected letter.
      */
     @Override
     public final boolean isIncorrect() {
         if (state == null) return false;
-        return state.isExcluded(this.letter);
+        return state.isExcluded(this.digit);
     }
 
     /**
@@ -71,29 +71,29 @@ final class PuzzleTile extends TransparentButton
         
         // Uses the passed state, not the field set by setState. Checks run in priority order:
         // correct, then marked, then excluded, so only the first match shows.
-        if (state.isCorrectAt(letter)) {
+        if (state.isCorrectAt(digit)) {
             // Correctly placed, don't paint anything:
             setIcon(null);
             setOpaque(false);
             cursorType = Cursor.DEFAULT_CURSOR;
 
-        } else if (state.isMarked(letter)) {
+        } else if (state.isMarked(digit)) {
             // Mark the button:
-            setIcon(IconCache.loadIcon("currentpuzzle-" + letter + ".png"));
+            setIcon(IconCache.loadIcon("currentpuzzle-" + digit + ".png"));
             setBackground(AppUtils.highlightColor);
             setOpaque(true);
             cursorType = Cursor.HAND_CURSOR;
             
-        } else if (state.isExcluded(letter)) {
-            // Excluded letter, use the solved color:
-            setIcon(IconCache.loadIcon("puzzle-" + letter + ".png"));
+        } else if (state.isExcluded(digit)) {
+            // Excluded digit, use the solved color:
+            setIcon(IconCache.loadIcon("puzzle-" + digit + ".png"));
             setBackground(AppUtils.solvedColor);
             setOpaque(true);
             cursorType = Cursor.DEFAULT_CURSOR;
 
         } else {
-            // Any other letter can be clicked on:
-            setIcon(IconCache.loadIcon("puzzle-" + letter + ".png"));
+            // Any other digit can be clicked on:
+            setIcon(IconCache.loadIcon("puzzle-" + digit + ".png"));
             setOpaque(false);
             cursorType = Cursor.HAND_CURSOR;
         }

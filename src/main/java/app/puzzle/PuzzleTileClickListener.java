@@ -6,20 +6,20 @@ import java.awt.event.ActionListener;
 /**
  * Handles ActionEvents from the tile buttons on the puzzle screen.
  */
-final class TileClickListener2 implements ActionListener {
+final class PuzzleTileClickListener implements ActionListener {
 
     private PuzzleTile tile;
 
-    TileClickListener2(final PuzzleTile tile) {
+    PuzzleTileClickListener(final PuzzleTile tile) {
         this.tile = tile;
     }
 
     /**
-     * setState must have been called on the tile first; the letter goes to that state.
+     * setState must have been called on the tile first; the digit goes to that state.
      */
     @Override
     public final void actionPerformed(final ActionEvent event) {
-        // Pass the letter of the tile to the puzzle state:
-        tile.state.enterChar(tile.letter);
+        // Pass the digit of the tile to the puzzle state:
+        tile.state.enterChar(tile.digit);
     }
 }
