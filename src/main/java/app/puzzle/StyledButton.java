@@ -34,6 +34,6 @@ class StyledButton extends TransparentButton {
     
     StyledButton() throws IOException {
         this(AppUtils.getString("button.purchase"));
-        addActionListener(new HomepageListener2(this));
+        addActionListener(new PurchaseListener(this));
     }
 }

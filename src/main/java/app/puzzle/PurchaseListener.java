@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
 import java.net.URI;
 
 /**
- * Opens the homepage in the default web browser.
+ * Opens the purchase page in the default web browser.
  */
-final class HomepageListener2 implements ActionListener {
+final class PurchaseListener implements ActionListener {
 
     private StyledButton button;
 
-    HomepageListener2(final StyledButton button) {
+    PurchaseListener(final StyledButton button) {
         this.button = button;
     }
 
