@@ -16,7 +16,7 @@ final class MacAboutHandler implements AboutHandler {
     }
     
     public final void handleAbout(AppEvent.AboutEvent e) {
-        // The About menu item shows the about screen through MainFrame.refresh.
-        owner.frame.refresh();
+        // The About menu item shows the about screen through MainFrame.showAbout.
+        owner.frame.showAbout();
     }
 }

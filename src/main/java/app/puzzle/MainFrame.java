@@ -32,7 +32,7 @@ class MainFrame extends JFrame {
         addWindowListener(new WindowCloseListener(this));
     }
     
-    final void refresh() {
+    final void showAbout() {
         // Shows the about screen; the Mac About handler calls this.
         content.showAbout();
     }
