@@ -30,77 +30,65 @@ class PuzzlePanel extends TransparentPanel {
 		// The path is resolved relative to this class's package. If the resource is absent, the
 		// null URL makes ImageIO.read throw IllegalArgumentException.
 		borderImage = ImageIO.read(PuzzlePanel.class.getResource("resources/puzzle-borders.png"));
-		TransparentPanel tranIntPanel;
-		tranIntPanel = new TransparentPanel();
+		digitPanel = new TransparentPanel();
 		// Five rows of two give exactly ten cells, filled row by row: 0 and 1 on top, 8 and 9 at
 		// the bottom.
-		tranIntPanel.setLayout(new GridLayout(5, 2, 4, 4));
-		PuzzlePanel panel = this;
-		panel.addDigitButton(tranIntPanel, '0');
-		panel.addDigitButton(tranIntPanel, '1');
-		panel.addDigitButton(tranIntPanel, '2');
-		panel.addDigitButton(tranIntPanel, '3');
-		panel.addDigitButton(tranIntPanel, '4');
-		panel.addDigitButton(tranIntPanel, '5');
-		panel.addDigitButton(tranIntPanel, '6');
-		panel.addDigitButton(tranIntPanel, '7');
-		panel.addDigitButton(tranIntPanel, '8');
-		panel.addDigitButton(tranIntPanel, '9');
-		digitPanel = tranIntPanel;
-		add(tranIntPanel);
-		TransparentPanel tranIntPanel1;
-		tranIntPanel1 = new TransparentPanel();
+		digitPanel.setLayout(new GridLayout(5, 2, 4, 4));
+		addDigitButton(digitPanel, '0');
+		addDigitButton(digitPanel, '1');
+		addDigitButton(digitPanel, '2');
+		addDigitButton(digitPanel, '3');
+		addDigitButton(digitPanel, '4');
+		addDigitButton(digitPanel, '5');
+		addDigitButton(digitPanel, '6');
+		addDigitButton(digitPanel, '7');
+		addDigitButton(digitPanel, '8');
+		addDigitButton(digitPanel, '9');
+		add(digitPanel);
+		choicePanel = new TransparentPanel();
 		// The blank label takes the fourth cell, so the two SECOND buttons sit under the last two
 		// FIRST buttons. Cells count down from left to right.
-		tranIntPanel1.setLayout(new GridLayout(2, 3, 4, 4));
-		panel = this;
-		panel.addChoiceButton(tranIntPanel1, Grid.FIRST, 3);
-		panel.addChoiceButton(tranIntPanel1, Grid.FIRST, 2);
-		panel.addChoiceButton(tranIntPanel1, Grid.FIRST, 1);
-		tranIntPanel1.add(new TextLabel());
-		panel.addChoiceButton(tranIntPanel1, Grid.SECOND, 2);
-		panel.addChoiceButton(tranIntPanel1, Grid.SECOND, 1);
-		choicePanel = tranIntPanel1;
-		add(tranIntPanel1);
-		TransparentPanel tranIntPanel2;
-		tranIntPanel2 = new TransparentPanel();
+		choicePanel.setLayout(new GridLayout(2, 3, 4, 4));
+		addChoiceButton(choicePanel, Grid.FIRST, 3);
+		addChoiceButton(choicePanel, Grid.FIRST, 2);
+		addChoiceButton(choicePanel, Grid.FIRST, 1);
+		choicePanel.add(new TextLabel());
+		addChoiceButton(choicePanel, Grid.SECOND, 2);
+		addChoiceButton(choicePanel, Grid.SECOND, 1);
+		add(choicePanel);
+		answerPanel = new TransparentPanel();
 		// The leading blank plus eight buttons fill nine of ten cells. FIRST_RESULT 4..1 follow
 		// the blank on row one, and SECOND_RESULT 4..1 start row two, leaving its last cell empty.
-		tranIntPanel2.setLayout(new GridLayout(2, 5, 4, 4));
-		tranIntPanel2.add(new TextLabel());
-		panel = this;
-		panel.addChoiceButton(tranIntPanel2, Grid.FIRST_RESULT, 4);
-		panel.addChoiceButton(tranIntPanel2, Grid.FIRST_RESULT, 3);
-		panel.addChoiceButton(tranIntPanel2, Grid.FIRST_RESULT, 2);
-		panel.addChoiceButton(tranIntPanel2, Grid.FIRST_RESULT, 1);
-		panel.addChoiceButton(tranIntPanel2, Grid.SECOND_RESULT, 4);
-		panel.addChoiceButton(tranIntPanel2, Grid.SECOND_RESULT, 3);
-		panel.addChoiceButton(tranIntPanel2, Grid.SECOND_RESULT, 2);
-		panel.addChoiceButton(tranIntPanel2, Grid.SECOND_RESULT, 1);
-		answerPanel = tranIntPanel2;
-		add(tranIntPanel2);
-		TransparentPanel tranIntPanel3;
-		tranIntPanel3 = new TransparentPanel();
-		tranIntPanel3.setLayout(new GridLayout(1, 5, 4, 4));
-		PuzzlePanel panel1 = this;
-		panel1.addChoiceButton(tranIntPanel3, Grid.RESULT, 5);
-		panel1.addChoiceButton(tranIntPanel3, Grid.RESULT, 4);
-		panel1.addChoiceButton(tranIntPanel3, Grid.RESULT, 3);
-		panel1.addChoiceButton(tranIntPanel3, Grid.RESULT, 2);
-		panel1.addChoiceButton(tranIntPanel3, Grid.RESULT, 1);
-		finalResultPanel = tranIntPanel3;
-		add(tranIntPanel3);
+		answerPanel.setLayout(new GridLayout(2, 5, 4, 4));
+		answerPanel.add(new TextLabel());
+		addChoiceButton(answerPanel, Grid.FIRST_RESULT, 4);
+		addChoiceButton(answerPanel, Grid.FIRST_RESULT, 3);
+		addChoiceButton(answerPanel, Grid.FIRST_RESULT, 2);
+		addChoiceButton(answerPanel, Grid.FIRST_RESULT, 1);
+		addChoiceButton(answerPanel, Grid.SECOND_RESULT, 4);
+		addChoiceButton(answerPanel, Grid.SECOND_RESULT, 3);
+		addChoiceButton(answerPanel, Grid.SECOND_RESULT, 2);
+		addChoiceButton(answerPanel, Grid.SECOND_RESULT, 1);
+		add(answerPanel);
+		finalResultPanel = new TransparentPanel();
+		finalResultPanel.setLayout(new GridLayout(1, 5, 4, 4));
+		addChoiceButton(finalResultPanel, Grid.RESULT, 5);
+		addChoiceButton(finalResultPanel, Grid.RESULT, 4);
+		addChoiceButton(finalResultPanel, Grid.RESULT, 3);
+		addChoiceButton(finalResultPanel, Grid.RESULT, 2);
+		addChoiceButton(finalResultPanel, Grid.RESULT, 1);
+		add(finalResultPanel);
 		this.add(this.timeLabel = new TextLabel(AppUtils.getString("text.time") + " 0:00", false));
 		this.game.addTickListener(new TimeLabelUpdater(this));
 		this.add(this.errorsLabel = new TextLabel(AppUtils.getString("text.errors") + " 0", true));
 		this.add(this.startButton = new StyledButton(AppUtils.getString("button.startgame")));
 		this.startButton.addActionListener(new SubmitListener(this));
 		this.add(this.statusPanel = new NotesScrollPane());
-		// Lower and upper case map to one action name, so either case triggers it. Input map 2 is
-		// WHEN_IN_FOCUSED_WINDOW, so keys work while anything in the window has focus.
+		// Lower and upper case map to one action name, so either case triggers it. Keys work
+		// while anything in the window has focus.
 		for (char c = 'a'; c <= 'j'; ++c) {
-			this.getInputMap(2).put(KeyStroke.getKeyStroke(c), "letter" + c);
-			this.getInputMap(2).put(KeyStroke.getKeyStroke(Character.toUpperCase(c)), "letter" + c);
+			this.getInputMap(WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(c), "letter" + c);
+			this.getInputMap(WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(Character.toUpperCase(c)), "letter" + c);
 			this.getActionMap().put("letter" + c, new KeyMoveAction(this, c));
 		}
 		this.game.addErrorListener(new ErrorLabelUpdater(this));
@@ -152,7 +140,7 @@ class PuzzlePanel extends TransparentPanel {
 		this.game.addDigitListener(tile);
 		panel.add(tile);
 		// Each digit gets its own action name, so the ten bindings never overwrite each other.
-		this.getInputMap(2).put(KeyStroke.getKeyStroke(digit), "digit" + digit);
+		this.getInputMap(WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(digit), "digit" + digit);
 		this.getActionMap().put("digit" + digit, new DigitKeyAction(this, digit));
 	}
 	
