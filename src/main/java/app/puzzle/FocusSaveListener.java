@@ -20,27 +20,25 @@ final class FocusSaveListener extends FocusAdapter {
     public final void focusLost(final FocusEvent event) {
         // Clearing pendingEntry and nameField first keeps ScoreTable.saveRecord from applying this
         // field again.
-        final NameInputRow r = row;
-
         // Set new name:
         row.table.pendingEntry = null;
-        r.table.nameField = null;
-        final String name = r.nameField.getText();
-        r.entry.setName(name);
-        r.scores.setPlayerName(name);
+        row.table.nameField = null;
+        final String name = row.nameField.getText();
+        row.entry.setName(name);
+        row.scores.setPlayerName(name);
 
         // Show label:
-        r.nameLabel.setText(name);
-        r.layout.show(r, "label");
+        row.nameLabel.setText(name);
+        row.layout.show(row, "label");
 
         // Try to save the players personal scores:
         try {
             // Also runs after ENTER hides the field and it loses focus, so the name is committed
             // and saved again.
-            AppUtils.saveGame(r.scores);
+            AppUtils.saveGame(row.scores);
         } catch(final IOException e) {
             // Show an alert when saving fails:
-            Component parent = r.getParent();
+            Component parent = row.getParent();
             while (!(parent instanceof ScreenPanel)) parent = parent.getParent();
             ((ScreenPanel)parent).showAlert(AppUtils.getString("text.cannotwrite") + ' ' + AppUtils.userDataPath);
         }

@@ -14,8 +14,8 @@ final class KeyMoveAction extends AbstractAction {
     private PuzzlePanel board;
     private char letter;
     
-    KeyMoveAction(PuzzlePanel game, char letter) {
-        this.board = game;
+    KeyMoveAction(PuzzlePanel board, char letter) {
+        this.board = board;
         this.letter = letter;
     }
     

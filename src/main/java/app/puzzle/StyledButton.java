@@ -17,8 +17,8 @@ class StyledButton extends TransparentButton {
         setFont(AppUtils.fontFitHeight(this, 15));
         setForeground(AppUtils.whiteColor);
         setBorder(new StandardBorder());
-        Dimension d;
-        (d = getPreferredSize()).width += 10;
+        Dimension d = getPreferredSize();
+        d.width += 10;
         d.height = 36;
         setPreferredSize(d);
     }

@@ -15,9 +15,8 @@ final class TimeLabelUpdater implements GameListener {
         long seconds = Math.round(game.elapsedTime() / 1000.0);
         long minutes = seconds / 60;
         long remainingSeconds = seconds % 60;
-        long time = remainingSeconds;
         // Pads single-digit seconds so that 65 s reads "1:05", not "1:5".
-        String padding = (time > 9 ? "" : "0");
-        board.timeLabel.setText(AppUtils.getString("text.time") + ' ' + minutes + ':' + padding + time);
+        String padding = (remainingSeconds > 9 ? "" : "0");
+        board.timeLabel.setText(AppUtils.getString("text.time") + ' ' + minutes + ':' + padding + remainingSeconds);
     }
 }
