@@ -28,7 +28,7 @@ final class MenuButton extends TransparentButton implements Selectable
         d.width += 32;
         setPreferredSize(d);
 
-        setForeground(new Color(0, 0, 0));
+        setForeground(AppUtils.blackColor);
         setBackground(new Color(204, 204, 204));
     }
 
