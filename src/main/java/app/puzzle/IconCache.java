@@ -11,14 +11,14 @@ import javax.swing.ImageIcon;
  */
 class IconCache {
 
-    private static final Map iconMap = new HashMap();
+    private static final Map<String, Icon> iconMap = new HashMap<String, Icon>();
     
     static Icon loadIcon(String key) {
         // One ImageIcon per key is created and reused; the lock makes the lookup and insert
         // atomic.
         synchronized (iconMap) {
             Icon icon;
-            if ((icon = (Icon) iconMap.get(key)) == null) {
+            if ((icon = iconMap.get(key)) == null) {
                 iconMap.put(key, icon = new ImageIcon(IconCache.class.getResource("resources/" + key)));
             }
             return icon;

@@ -22,7 +22,7 @@ class ImageBorder implements Border
      */
     Insets insets; // the border insets
 
-    private Map images = new HashMap(); //  the images forming the border, by name
+    private Map<String, BorderImages> images = new HashMap<String, BorderImages>(); //  the images forming the border, by name
     private String name;
 
     ImageBorder(String name) throws IOException
@@ -40,7 +40,7 @@ class ImageBorder implements Border
 
     final void paintImages(String imageName, Component c, Graphics g, int x, int y, int width, int height)
     {
-        BorderImages borderImages = (BorderImages)images.get(imageName);
+        BorderImages borderImages = images.get(imageName);
 
         // Each edge is drawn only when the painted area reaches into that inset band.
         if(y < insets.top) // top edge

@@ -32,16 +32,16 @@ final class PuzzleGame
     long endTime; // if set to 0, the puzzle game isn't finished, either it was not started yet or it's running currently
 
     // lists used to associate between the ten letters a .. j and the digits 0 .. 9, and to keep invalid associations of letters with digits and vice versa
-    private List digitSolutions = new ArrayList(); // contains 10 Character instances, one for each digit: its letter while unsolved, the digit itself once solved, or 0 if the digit isn't used
+    private List<Character> digitSolutions = new ArrayList<Character>(); // contains 10 Character instances, one for each digit: its letter while unsolved, the digit itself once solved, or 0 if the digit isn't used
     /**
      * Indexed by letter - 'a'.
      */
-    private List letterDigitSets = new ArrayList(); // contains 10 Set instances, one for each letter, with the digits which can't be associated with that letter
+    private List<Set<Character>> letterDigitSets = new ArrayList<Set<Character>>(); // contains 10 Set instances, one for each letter, with the digits which can't be associated with that letter
     /**
      * Indexed by digit value. Mistakes made after selecting a letter land here, and those made
      * after selecting a digit land in letterDigitSets, so checks consult both.
      */
-    private List digitLetterSets = new ArrayList(); // contains 10 Set instances, one for each digit, with the letters which can't be associated with that digit
+    private List<Set<Character>> digitLetterSets = new ArrayList<Set<Character>>(); // contains 10 Set instances, one for each digit, with the letters which can't be associated with that digit
 
     /**
      * At most one of the two selections is non-zero. A selection is only made while the other is
@@ -56,11 +56,11 @@ final class PuzzleGame
     /**
      * tickListeners is package-visible because TimerThread passes it to notifyListeners.
      */
-    private List letterListeners = new ArrayList();
-    private List digitListeners = new ArrayList();
-    List tickListeners = new ArrayList();
-    private List errorListeners = new ArrayList();
-    private List globalListeners = new ArrayList();
+    private List<GameListener> letterListeners = new ArrayList<GameListener>();
+    private List<GameListener> digitListeners = new ArrayList<GameListener>();
+    List<GameListener> tickListeners = new ArrayList<GameListener>();
+    private List<GameListener> errorListeners = new ArrayList<GameListener>();
+    private List<GameListener> globalListeners = new ArrayList<GameListener>();
 
  //-------------
  // Control API
@@ -197,7 +197,7 @@ final class PuzzleGame
                     else
                     {
                         // try to select this digit
-                        c = ((Character)digitSolutions.get(digit - '0')).charValue();
+                        c = digitSolutions.get(digit - '0').charValue();
                         // Solved digits hold their own char and are rejected. An unused digit
                         // holds 0 and can still be selected.
                         if((c == 0) || isLetter(c)) // only select digits which aren't solved yet
@@ -218,11 +218,11 @@ final class PuzzleGame
                     {
                         // the digit is not yet known to be incompatible with the selected letter
 
-                        if(((Character)digitSolutions.get(digit - '0')).charValue() == selectedLetter)
+                        if(digitSolutions.get(digit - '0').charValue() == selectedLetter)
                         {
                             // the association is correct: mark the digit as solved
 
-                            digitSolutions.set(digit - '0', new Character(digit)); // mark the digit as solved
+                            digitSolutions.set(digit - '0', digit); // mark the digit as solved
                             // Clearing before checkSolved lets the notifications it sends show no
                             // letter selected.
                             selectedLetter = 0; // clear the selected letter, as it was associated with a digit
@@ -233,7 +233,7 @@ final class PuzzleGame
                             // this is a wrong association: add one to the guess error count, and mark the selected letter as incompatible with the current digit
 
                             mistakes++;
-                            ((Set)digitLetterSets.get(digit - '0')).add(new Character(selectedLetter));
+                            digitLetterSets.get(digit - '0').add(selectedLetter);
                             // The letter stays selected so another digit can be tried. Pressing an
                             // already excluded digit is ignored and not counted.
                             notifyListeners(digitListeners, errorListeners);
@@ -264,7 +264,7 @@ final class PuzzleGame
                     {
                         // indexOf finds the letter only while some digit still maps to it, so
                         // solved and unused letters cannot be selected.
-                        if(digitSolutions.indexOf(new Character(letter)) >= 0) // only select a letter if it's not already paired with a digit
+                        if(digitSolutions.indexOf(letter) >= 0) // only select a letter if it's not already paired with a digit
                         {
                             // select the letter
                             selectedLetter = letter;
@@ -281,20 +281,20 @@ final class PuzzleGame
                     {
                         // the letter is not yet known to be incompatible with the selected digit
 
-                        if(((Character)digitSolutions.get(selectedDigit - '0')).charValue() == letter)
+                        if(digitSolutions.get(selectedDigit - '0').charValue() == letter)
                         {
                             // the association is correct: mark the digit as solved
 
-                            digitSolutions.set(selectedDigit - '0', new Character(selectedDigit)); // mark the digit as solved
+                            digitSolutions.set(selectedDigit - '0', selectedDigit); // mark the digit as solved
                             selectedDigit = 0; // clear the selected digit, as it was associated with a letter
                             checkSolved(); // check if this last association also solved the puzzle
                         }
-                        else if(digitSolutions.indexOf(new Character(letter)) >= 0)
+                        else if(digitSolutions.indexOf(letter) >= 0)
                         {
                             // this is a wrong association for a letter which isn't solved yet: one is added to the guess error count, and the current letter is marked as incompatible with the selected digit
 
                             mistakes++;
-                            ((Set)letterDigitSets.get(letter - 'a')).add(new Character(selectedDigit)); // mark (digit, letter) pair as not matching
+                            letterDigitSets.get(letter - 'a').add(selectedDigit); // mark (digit, letter) pair as not matching
                             // Only unsolved letters count as mistakes. Picking a solved or unused
                             // letter does nothing.
                             notifyListeners(letterListeners, errorListeners);
@@ -319,7 +319,7 @@ final class PuzzleGame
     final boolean isCorrectAt(char digit)
     {
         // Unused digits hold 0 rather than their own char, so they report false.
-        if(((Character)digitSolutions.get(digit - '0')).charValue() == digit)
+        if(digitSolutions.get(digit - '0').charValue() == digit)
         {
             return true;
         }
@@ -345,7 +345,7 @@ final class PuzzleGame
     {
         // Both exclusion sets are checked because a wrong pair may have been recorded from either
         // side. This is false whenever no letter is selected.
-        return (selectedLetter != 0) && (((Set)digitLetterSets.get(digit - '0')).contains(new Character(selectedLetter)) || ((Set)letterDigitSets.get(selectedLetter - 'a')).contains(new Character(digit)));
+        return (selectedLetter != 0) && (digitLetterSets.get(digit - '0').contains(selectedLetter) || letterDigitSets.get(selectedLetter - 'a').contains(digit));
     }
 
     /**
@@ -353,7 +353,7 @@ final class PuzzleGame
      */
     final char letterAt(Grid grid, int column)
     {
-        return ((Character)digitSolutions.get(Grid.digitAt(grid, this, column))).charValue();
+        return digitSolutions.get(Grid.digitAt(grid, this, column)).charValue();
     }
 
     /**
@@ -460,7 +460,7 @@ final class PuzzleGame
         {
             // the letter or digit listeners were notified, so the global listeners should be notified too
 
-            for(GameListener l : (List<GameListener>)globalListeners) // call the onGameUpdate() notification methods inside the global listeners
+            for(GameListener l : globalListeners) // call the onGameUpdate() notification methods inside the global listeners
             {
                 l.onGameUpdate(this);
             }
@@ -479,7 +479,7 @@ final class PuzzleGame
             for(int i = 0; i <= 9; i++)
             {
                 // Unused digits hold 0, which is not a letter, so they never block completion.
-                if(isLetter(((Character)digitSolutions.get(i)).charValue())) // check if there is a letter between a .. j, instead of a digit (meaning, unsolved)
+                if(isLetter(digitSolutions.get(i).charValue())) // check if there is a letter between a .. j, instead of a digit (meaning, unsolved)
                 {
                     return;
                 }
@@ -508,7 +508,7 @@ final class PuzzleGame
         // is.
         if(isLetter(letter))
         {
-            if((selectedDigit != 0) && (((Set)letterDigitSets.get(letter - 'a')).contains(new Character(selectedDigit)) || ((Set)digitLetterSets.get(selectedDigit - '0')).contains(new Character(letter))))
+            if((selectedDigit != 0) && (letterDigitSets.get(letter - 'a').contains(selectedDigit) || digitLetterSets.get(selectedDigit - '0').contains(letter)))
             {
                 return true;
             }
@@ -522,14 +522,14 @@ final class PuzzleGame
     /**
      * Initialize a list of sets, so that each position of the list contains a new Set.
      */
-    private static void resetSets(List sets)
+    private static void resetSets(List<Set<Character>> sets)
     {
         // There are exactly ten sets, so indexes 0..9 serve both digits and letter - 'a' for a..j.
         sets.clear();
 
         for(int i = 0; i <= 9; i++)
         {
-            sets.add(new HashSet());
+            sets.add(new HashSet<Character>());
         }
     }
 
@@ -542,7 +542,7 @@ final class PuzzleGame
 
         for(int i = 0; i <= 9; i++) // add the letters a .. j, one for each digit 0 .. 9
         {
-            digitSolutions.add(new Character((char)('a' + i)));
+            digitSolutions.add((char)('a' + i));
         }
 
         // The shuffle makes the letter mapping a random permutation. The list index stays the
@@ -563,7 +563,7 @@ final class PuzzleGame
             {
                 // the digit does not exist within the numbers, so mark it with 0 instead of a letter
 
-                digitSolutions.set(i, new Character((char)0));
+                digitSolutions.set(i, (char)0);
             }
         }
     }
